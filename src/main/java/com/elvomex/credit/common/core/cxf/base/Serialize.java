@@ -1,0 +1,12 @@
+package com.elvomex.credit.common.core.cxf.base;
+
+import java.io.Serializable;
+
+/** 
+* @ClassName: Serialize  
+* @Description: webservice请求、返回消息的序列化基类
+*
+*/
+public class Serialize implements Serializable {
+	private static final long serialVersionUID = 1L;
+}
