@@ -1,16 +1,11 @@
 package com.elvomex.credit.webservice.portal.provider.impl;
 
-import com.elvomex.credit.common.core.cxf.base.WebserviceRequest;
-import com.elvomex.credit.common.core.cxf.base.WebserviceResponse;
+import com.elvomex.credit.common.core.cxf.base.*;
 import com.elvomex.credit.webservice.portal.provider.WebserviceValidate;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.security.KeyPair;
-import java.security.KeyPairGenerator;
-import java.util.Base64;
-import java.util.Map;
-import java.util.Properties;
+import java.io.*;
+import java.security.*;
+import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
 
 /** 
@@ -31,40 +26,36 @@ public class WebserviceValidateImpl implements WebserviceValidate {
 		}
 	}
 
-	@Override
 	public WebserviceResponse getTransactionPublicKey(WebserviceRequest request) throws Exception {
-		if (!login(request)) {
-			return result(new WebserviceResponse(), "用户名或密码错误");
-		}
+		if (!login(request)) return result(new WebserviceResponse(), "用户名或密码错误");
 		KeyPair pair = KeyPairGenerator.getInstance("RSA").generateKeyPair();
 		keys.put(request.getModuleusername(), pair);
 		WebserviceResponse response = result(new WebserviceResponse(), null);
-		response.setPublicKey(encode(pair));
+		response.setPublicKey(publicKey(pair));
 		return response;
 	}
 
-	@Override
 	public WebserviceResponse deleteTransactionPublicKey(WebserviceRequest request) throws Exception {
 		boolean deleted = login(request) && keys.remove(request.getModuleusername()) != null;
-		return result(new WebserviceResponse(), deleted ? null : "用户名或密码错误，或无交易公钥");
+		return result(new WebserviceResponse(), deleted ? null : "密码错误或无交易公钥");
 	}
 
-	/** 受理请求：凭据正确，且公钥为该用户当前的交易公钥 */
+	/** 受理：凭据正确且公钥为当前交易公钥 */
 	public boolean accept(WebserviceRequest request) {
 		KeyPair pair = login(request) ? keys.get(request.getModuleusername()) : null;
-		return pair != null && encode(pair).equals(request.getPublicKey());
+		return pair != null && publicKey(pair).equals(request.getPublicKey());
 	}
 
-	private boolean login(WebserviceRequest request) {
-		String name = request.getModuleusername();
-		return name != null && users.getProperty(name, "").equals(request.getModulepassword());
-	}
-
-	private static String encode(KeyPair pair) {
+	private static String publicKey(KeyPair pair) {
 		return Base64.getEncoder().encodeToString(pair.getPublic().getEncoded());
 	}
 
-	/** 填写结果：message为null即成功 */
+	private boolean login(WebserviceRequest request) {
+		String password = users.getProperty(String.valueOf(request.getModuleusername()));
+		return password != null && password.equals(request.getModulepassword());
+	}
+
+	/** message为null即成功 */
 	static <T extends WebserviceResponse> T result(T response, String message) {
 		response.setCode(message == null ? "0" : "1");
 		response.setMessage(message);
